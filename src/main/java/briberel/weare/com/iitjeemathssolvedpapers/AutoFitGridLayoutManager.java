@@ -1,0 +1,39 @@
+package briberel.weare.com.iitjeemathssolvedpapers;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+public class AutoFitGridLayoutManager extends GridLayoutManager {
+    private int spanCount;
+    private boolean needsRecalc;
+
+    protected AutoFitGridLayoutManager() {
+        super(null, 0, 0, false);
+    }
+
+
+    @Override
+    public void e(RecyclerView.v recycler, RecyclerView.a0 state) {
+
+        // The spanCount check keeps the division below from dividing by zero. The flag is cleared
+        // afterwards, so this runs once each time the flag is set.
+        if (needsRecalc && spanCount>0) {
+
+            final int totalSpace;
+            // orientation 1 is vertical
+            if (H()== 1) {
+                totalSpace = q() - o();
+            } else {
+                totalSpace = h() - p();
+            }
+            int cellWidth = (H()== 1) ? n() : m();
+            // The result is never below 1. Example: space 1000, cell 200 and spanCount 4 give
+            // (1000 - 200) / 4 = 200.
+            j(Math.max(1,  (totalSpace - cellWidth)/spanCount));
+            needsRecalc = false;
+        }
+        super.e(recycler, state);
+    }
+
+}
