@@ -14,7 +14,7 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
 
 
     @Override
-    public void e(RecyclerView.v recycler, RecyclerView.a0 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
 
         // The spanCount check keeps the division below from dividing by zero. The flag is cleared
         // afterwards, so this runs once each time the flag is set.
@@ -22,18 +22,18 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
 
             final int totalSpace;
             // orientation 1 is vertical
-            if (H()== 1) {
-                totalSpace = q() - o();
+            if (getOrientation()== 1) {
+                totalSpace = getWidth() - getPaddingRight();
             } else {
-                totalSpace = h() - p();
+                totalSpace = getHeight() - getPaddingTop();
             }
-            int cellWidth = (H()== 1) ? n() : m();
+            int cellWidth = (getOrientation()== 1) ? getPaddingLeft() : getPaddingBottom();
             // The result is never below 1. Example: space 1000, cell 200 and spanCount 4 give
             // (1000 - 200) / 4 = 200.
-            j(Math.max(1,  (totalSpace - cellWidth)/spanCount));
+            setSpanCount(Math.max(1,  (totalSpace - cellWidth)/spanCount));
             needsRecalc = false;
         }
-        super.e(recycler, state);
+        super.onLayoutChildren(recycler, state);
     }
 
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows 44 topic rows. A tap while online opens PdfActivity, passing the topic's PDF file name in
  * the "message" extra.
  */
-public class MainActivity extends d implements TopicAdapter.OnTopicClickListener{
+public class MainActivity extends AppCompatActivity implements TopicAdapter.OnTopicClickListener{
     RecyclerView recyclerView;
     ArrayList<TopicItem> topicItems;
     Intent pdfIntent;
