@@ -58,14 +58,12 @@ public class PdfActivity extends AppCompatActivity {
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return false;
                 }
-                InputStream in = connection.getInputStream();
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
                 }
-                out.close();
-                in.close();
                 return true;
             } finally {
                 connection.disconnect();
@@ -76,8 +74,7 @@ public class PdfActivity extends AppCompatActivity {
     }
 
     private boolean showPages(File file) {
-        try {
-            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+        try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
                 Bitmap bitmap = Bitmap.createBitmap(page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
@@ -89,7 +86,6 @@ public class PdfActivity extends AppCompatActivity {
                 imageView.setAdjustViewBounds(true);
                 pages.addView(imageView);
             }
-            renderer.close();
             return true;
         } catch (IOException e) {
             return false;
