@@ -8,8 +8,10 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     private int spanCount;
     private boolean needsRecalc;
 
-    protected AutoFitGridLayoutManager() {
-        super(null, 0, 0, false);
+    protected AutoFitGridLayoutManager(Context context, int spanCount) {
+        super(context, 1, 0, false);
+        this.spanCount = spanCount;
+        needsRecalc = true;
     }
 
 

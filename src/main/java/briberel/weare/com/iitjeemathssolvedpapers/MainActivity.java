@@ -192,10 +192,10 @@ public class MainActivity extends AppCompatActivity implements TopicAdapter.OnTo
             else if (topicItem.title.equalsIgnoreCase("22.Miscellaneous - 11th")) {
                 pdfIntent.putExtra("message", "m44.pdf");
             }
-            // When this returns true, PdfActivity is started here and again from the callback
-            // below. Otherwise it starts once, in the else branch.
+            // When this returns true, the ad is shown and PdfActivity starts once it closes, from
+            // the callback below. Otherwise it starts at once, in the else branch.
             if (interstitialAd.a()) {
-                startActivity(pdfIntent);
+                interstitialAd.b();
                 interstitialAd.a(new a() {
                     @Override
                     public void a() {

@@ -64,10 +64,25 @@ public class MainActivityTest {
         setOnline(true);
         for (int row = 0; row < 44; row++) {
             recyclerView.getChildAt(row).performClick();
+            // The interstitial shows first; the PDF opens once, when it closes.
+            assertNull(title(row), shadowOf(activity).getNextStartedActivity());
+            shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(title(row), PdfActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(title(row), "m" + (row + 1) + ".pdf", started.getStringExtra("message"));
+            assertNull(title(row), shadowOf(activity).getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void autoFitGridFitsTheSpanToTheSpace() {
+        AutoFitGridLayoutManager layoutManager = new AutoFitGridLayoutManager(activity, 200);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setPadding(0, 100, 0, 100);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 1080, 1200);
+        assertEquals(5, layoutManager.getSpanCount());
     }
 
     @Test

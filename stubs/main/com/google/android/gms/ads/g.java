@@ -1,8 +1,10 @@
-// Stand-in for the ad SDK's interstitial ad: it keeps what it is given, shows no ad and so never
-// calls its listener; no network call.
+// Stand-in for the ad SDK's interstitial ad: it keeps what it is given and shows no ad; b() reports
+// the ad closed to its listener on the main thread. No network call.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class g {
     private String adUnitId;
@@ -27,5 +29,17 @@ public class g {
 
     public void a(a listener) {
         this.listener = listener;
+    }
+
+    /** Shows the loaded ad; the stand-in shows none and tells the listener that it closed. */
+    public void b() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.a();
+                }
+            }
+        });
     }
 }
