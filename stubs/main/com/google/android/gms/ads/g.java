@@ -1,5 +1,5 @@
-// Stand-in for the ad SDK's interstitial ad: it keeps what it is given and shows no ad; b() reports
-// the ad closed to its listener on the main thread. No network call.
+// Stand-in for the ad SDK's interstitial ad: it keeps the request and the listener and shows no ad;
+// b() reports the ad closed to its listener on the main thread. No network call.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,15 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class g {
-    private String adUnitId;
     private c request;
     private a listener;
 
     public g(Context context) {
     }
 
+    /** Sets the ad unit id, which the stand-in does not need. */
     public void a(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void a(c request) {
