@@ -11,10 +11,10 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity implements TopicAdapter.OnTo
      * Stays null until onCreate assigns it. onTopicClick calls it directly, so it relies on
      * onCreate having run first.
      */
-    private g interstitialAd=null;
+    private InterstitialAd interstitialAd=null;
 
 
 
@@ -194,20 +194,20 @@ public class MainActivity extends AppCompatActivity implements TopicAdapter.OnTo
             }
             // When this returns true, the ad is shown and PdfActivity starts once it closes, from
             // the callback below. Otherwise it starts at once, in the else branch.
-            if (interstitialAd.a()) {
-                interstitialAd.b();
-                interstitialAd.a(new a() {
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
 
                        // Replaces the field with a new instance, set up the same way as in
                        // onCreate, so later taps use this one.
-                       interstitialAd = new g(MainActivity.this);
-                        interstitialAd.a(getString(R.string.admobinter));
+                       interstitialAd = new InterstitialAd(MainActivity.this);
+                        interstitialAd.setAdUnitId(getString(R.string.admobinter));
 
-                        c adrequest = new c.a().a();
+                        AdRequest adrequest = new AdRequest.Builder().build();
 
-                        interstitialAd.a(adrequest);
+                        interstitialAd.loadAd(adrequest);
 
                         // The pdfIntent field is read when the callback runs, not when the tap
                         // happened, so a tap in between changes which file opens.
@@ -235,12 +235,12 @@ public class MainActivity extends AppCompatActivity implements TopicAdapter.OnTo
 
        // This is built before the list is shown, so the field is already set by the time any tap
        // reaches onTopicClick.
-       interstitialAd = new g(this);
-       interstitialAd.a(getString(R.string.admobinter));
+       interstitialAd = new InterstitialAd(this);
+       interstitialAd.setAdUnitId(getString(R.string.admobinter));
 
-        c adrequest = new c.a().a();
+        AdRequest adrequest = new AdRequest.Builder().build();
 
-       interstitialAd.a(adrequest);
+       interstitialAd.loadAd(adrequest);
 
         recyclerView =findViewById(R.id.recyclerView);
         topicItems = new ArrayList<>();
@@ -317,10 +317,10 @@ public class MainActivity extends AppCompatActivity implements TopicAdapter.OnTo
         // Connectivity is checked only once, at creation. If the device is offline then, these
         // steps are not run again anywhere in this class.
         if (isOnline()) {
-            h.a(this, getString(R.string.admobappid));
+            MobileAds.initialize(this, getString(R.string.admobappid));
             adView = (AdView) findViewById(R.id.adView);
-            c adRequest = new c.a().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
 
     }

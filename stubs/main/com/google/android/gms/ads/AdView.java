@@ -11,6 +11,6 @@ public class AdView extends View {
     }
 
     /** Loads a banner for the request; the stand-in shows none. */
-    public void a(c request) {
+    public void loadAd(AdRequest request) {
     }
 }
