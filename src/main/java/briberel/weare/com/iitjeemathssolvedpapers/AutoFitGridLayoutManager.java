@@ -5,12 +5,12 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 public class AutoFitGridLayoutManager extends GridLayoutManager {
-    private int spanCount;
+    private int cellSize;
     private boolean needsRecalc;
 
-    protected AutoFitGridLayoutManager(Context context, int spanCount) {
-        super(context, 1, 0, false);
-        this.spanCount = spanCount;
+    protected AutoFitGridLayoutManager(Context context, int cellSize) {
+        super(context, 1, HORIZONTAL, false);
+        this.cellSize = cellSize;
         needsRecalc = true;
     }
 
@@ -18,21 +18,20 @@ public class AutoFitGridLayoutManager extends GridLayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
 
-        // The spanCount check keeps the division below from dividing by zero. The flag is cleared
+        // The cellSize check keeps the division below from dividing by zero. The flag is cleared
         // afterwards, so this runs once each time the flag is set.
-        if (needsRecalc && spanCount>0) {
+        if (needsRecalc && cellSize>0) {
 
             final int totalSpace;
-            // orientation 1 is vertical
-            if (getOrientation()== 1) {
+            if (getOrientation()== VERTICAL) {
                 totalSpace = getWidth() - getPaddingRight();
             } else {
                 totalSpace = getHeight() - getPaddingTop();
             }
-            int cellWidth = (getOrientation()== 1) ? getPaddingLeft() : getPaddingBottom();
-            // The result is never below 1. Example: space 1000, cell 200 and spanCount 4 give
-            // (1000 - 200) / 4 = 200.
-            setSpanCount(Math.max(1,  (totalSpace - cellWidth)/spanCount));
+            int padding = (getOrientation()== VERTICAL) ? getPaddingLeft() : getPaddingBottom();
+            // The result is never below 1. Example: space 1000, padding 200 and cell size 200 give
+            // (1000 - 200) / 200 = 4.
+            setSpanCount(Math.max(1,  (totalSpace - padding)/cellSize));
             needsRecalc = false;
         }
         super.onLayoutChildren(recycler, state);
