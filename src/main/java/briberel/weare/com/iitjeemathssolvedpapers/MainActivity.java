@@ -309,7 +309,7 @@ public class MainActivity extends AppCompatActivity implements TopicAdapter.OnTo
 
         recyclerView.setAdapter(topicAdapter);
         // single column, vertical orientation
-        GridLayoutManager layoutManager= new GridLayoutManager(this, 1, 1, false);
+        GridLayoutManager layoutManager= new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
 
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements TopicAdapter.OnTo
         // steps are not run again anywhere in this class.
         if (isOnline()) {
             MobileAds.initialize(this, getString(R.string.admobappid));
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }
