@@ -17,6 +17,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Downloads the PDF named in the "message" extra from the content server and shows its pages,
@@ -34,16 +36,23 @@ public class PdfActivity extends AppCompatActivity {
         final String message = getIntent().getStringExtra("message");
         final String url = getString(R.string.content_base_url) + message;
         final File file = new File(getCacheDir(), "topic.pdf");
-        // The download runs off the main thread; the pages are added back on it.
+        // The download and the rendering run off the main thread; the pages are added back on it.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final boolean downloaded = download(url, file);
+                final List<Bitmap> bitmaps = download(url, file) ? render(file) : null;
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!downloaded || !showPages(file)) {
+                        if (bitmaps == null) {
                             Toast.makeText(PdfActivity.this, "Could not load " + message, Toast.LENGTH_LONG).show();
+                            return;
+                        }
+                        for (Bitmap bitmap : bitmaps) {
+                            ImageView imageView = new ImageView(PdfActivity.this);
+                            imageView.setImageBitmap(bitmap);
+                            imageView.setAdjustViewBounds(true);
+                            pages.addView(imageView);
                         }
                     }
                 });
@@ -73,7 +82,9 @@ public class PdfActivity extends AppCompatActivity {
         }
     }
 
-    private boolean showPages(File file) {
+    /** Renders every page of the file, or returns null when it is no PDF. */
+    private List<Bitmap> render(File file) {
+        List<Bitmap> bitmaps = new ArrayList<>();
         try (PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))) {
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
@@ -81,14 +92,11 @@ public class PdfActivity extends AppCompatActivity {
                 bitmap.eraseColor(Color.WHITE);
                 page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                 page.close();
-                ImageView imageView = new ImageView(this);
-                imageView.setImageBitmap(bitmap);
-                imageView.setAdjustViewBounds(true);
-                pages.addView(imageView);
+                bitmaps.add(bitmap);
             }
-            return true;
+            return bitmaps;
         } catch (IOException e) {
-            return false;
+            return null;
         }
     }
 }
